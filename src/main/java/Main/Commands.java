@@ -99,7 +99,7 @@ public class Commands implements CommandExecutor, Listener {
 					
 					// Decremented once per run; PVP stays off while this is positive and turns on
 					// exactly once when it reaches 0, after which neither branch fires.
-					int c =18000;
+					int c =1800;
 
 					@Override
 					public void run() {
