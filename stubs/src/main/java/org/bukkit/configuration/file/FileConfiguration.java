@@ -1,0 +1,33 @@
+// Stand-in for Bukkit's FileConfiguration.
+package org.bukkit.configuration.file;
+
+import java.io.*;
+import java.nio.file.Files;
+import java.util.*;
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+	public static class Options { public Options copyDefaults(boolean copy) { return this; } }
+
+	File file;
+	Map<String, Object> values;
+
+	public FileConfiguration(File file) throws IOException {
+		this.file = file;
+		values = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : new LinkedHashMap<>();
+	}
+
+	public Options options() { return new Options(); }
+	public void set(String path, Object value) { values.put(path, value); }
+	public double getDouble(String path) { return values.get(path) instanceof Number number ? number.doubleValue() : 0; }
+	public String getString(String path) { return Objects.toString(values.get(path), null); }
+
+	public void save() {
+		try {
+			file.getParentFile().mkdirs();
+			Files.writeString(file.toPath(), new Yaml().dumpAsMap(values));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's PlayerDeathEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public record PlayerDeathEvent(Player player) {
+	public Player getEntity() { return player; }
+}
