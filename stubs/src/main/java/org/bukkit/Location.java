@@ -6,9 +6,7 @@ public class Location {
 	double x, y, z;
 	float yaw, pitch;
 
-	public Location(World world, double x, double y, double z) {
-		this.world = world; this.x = x; this.y = y; this.z = z;
-	}
+	public Location(World world, double x, double y, double z) { this.world = world; this.x = x; this.y = y; this.z = z; }
 
 	public World getWorld() { return world; }
 	public int getBlockX() { return (int) Math.floor(x); }

@@ -25,8 +25,8 @@ public class Server {
 		Bukkit.server = this;
 		Map<String, ?> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
-		plugin.init(new FileConfiguration(new File(pluginsFolder, yml.get("name") + "/config.yml")));
-		for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) commands.put(name.toString().toLowerCase(), new PluginCommand());
+		plugin.init(new FileConfiguration(pluginsFolder.toPath().resolve(yml.get("name") + "/config.yml")));
+		((Map<String, ?>) yml.get("commands")).keySet().forEach(name -> commands.put(name.toLowerCase(), new PluginCommand()));
 		world("world");
 		plugin.onEnable();
 	}

@@ -11,9 +11,7 @@ public class Player implements CommandSender {
 	Location location = new Location(Bukkit.getWorld("world"), 0, 64, 0);
 	Player killer;
 
-	public Player(String name, boolean op) {
-		this.name = name; this.op = op;
-	}
+	public Player(String name, boolean op) { this.name = name; this.op = op; }
 
 	public String getName() { return name; }
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }

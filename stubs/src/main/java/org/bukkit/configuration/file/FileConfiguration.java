@@ -2,19 +2,19 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
 	public static class Options { public Options copyDefaults(boolean copy) { return this; } }
 
-	File file;
+	Path file;
 	Map<String, Object> values;
 
-	public FileConfiguration(File file) throws IOException {
+	public FileConfiguration(Path file) throws IOException {
 		this.file = file;
-		values = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : new LinkedHashMap<>();
+		values = Files.exists(file) ? new Yaml().load(Files.readString(file)) : new LinkedHashMap<>();
 	}
 
 	public Options options() { return new Options(); }
@@ -24,8 +24,8 @@ public class FileConfiguration {
 
 	public void save() {
 		try {
-			file.getParentFile().mkdirs();
-			Files.writeString(file.toPath(), new Yaml().dumpAsMap(values));
+			Files.createDirectories(file.getParent());
+			Files.writeString(file, new Yaml().dumpAsMap(values));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
