@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.io.*;
 import java.util.*;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.*;
@@ -23,7 +23,7 @@ public class Server {
 
 	public Server(File pluginsFolder) throws Exception {
 		Bukkit.server = this;
-		Map<String, ?> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+		Map<String, ?> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
 		plugin.init(new FileConfiguration(pluginsFolder.toPath().resolve(yml.get("name") + "/config.yml")));
 		((Map<String, ?>) yml.get("commands")).keySet().forEach(name -> commands.put(name.toLowerCase(), new PluginCommand()));

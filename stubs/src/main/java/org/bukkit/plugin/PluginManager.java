@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
-import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -12,8 +11,8 @@ public class PluginManager {
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
-		for (Listener listener : listeners)
-			for (Method method : listener.getClass().getMethods())
+		for (var listener : listeners)
+			for (var method : listener.getClass().getMethods())
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass())
 					method.invoke(listener, event);
 	}

@@ -7,7 +7,7 @@ import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-	public static class Options { public Options copyDefaults(boolean copy) { return this; } }
+	public static class Options { public void copyDefaults(boolean copy) {} }
 
 	Path file;
 	Map<String, Object> values;
@@ -20,7 +20,7 @@ public class FileConfiguration {
 	public Options options() { return new Options(); }
 	public void set(String path, Object value) { values.put(path, value); }
 	public double getDouble(String path) { return values.get(path) instanceof Number number ? number.doubleValue() : 0; }
-	public String getString(String path) { return Objects.toString(values.get(path), null); }
+	public String getString(String path) { return (String) values.get(path); }
 
 	public void save() {
 		try {

@@ -3,6 +3,4 @@ package org.bukkit.event.entity;
 
 import org.bukkit.entity.Player;
 
-public record PlayerDeathEvent(Player player) {
-	public Player getEntity() { return player; }
-}
+public record PlayerDeathEvent(Player getEntity) {}
