@@ -28,6 +28,10 @@ public class Commands implements CommandExecutor, Listener {
 
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main_2.prefix + "Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(args.length == 0) {
 			if(p.hasPermission("Ego.admin")) {
@@ -57,7 +61,7 @@ public class Commands implements CommandExecutor, Listener {
 			
 		} else
 		if(args[0].equalsIgnoreCase("setspec")) {
-			if(p.hasPermission("EgoBattle.admin")) {
+			if(p.hasPermission("Ego.admin")) {
 				p.sendMessage(Main_2.prefix + "You've set the Spectator-spawn!");
 				pl.getConfig().set("SpectatorSpawn.X", p.getLocation().getBlockX());
 				pl.getConfig().set("SpectatorSpawn.Y", p.getLocation().getBlockY());
@@ -84,6 +88,7 @@ public class Commands implements CommandExecutor, Listener {
 			float yaw = (float) pl.getConfig().getDouble("Spawn.Yaw");
 			float pitch = (float) pl.getConfig().getDouble("Spawn.Pitch");
 			String worldname = pl.getConfig().getString("Spawn.World");
+			if(worldname == null) return true;
 			World w = Bukkit.getWorld(worldname);
 			Location l = new Location(w, x, y, z);
 			l.setPitch(pitch);
@@ -107,13 +112,13 @@ public class Commands implements CommandExecutor, Listener {
 						// The world is read from config on every run, so a later setspawn changes
 						// which world is affected.
 						String worldname = pl.getConfig().getString("Spawn.World");
-						World w = Bukkit.getWorld(worldname);
-						if(c > 0) {
+						World w = worldname == null ? null : Bukkit.getWorld(worldname);
+						if(c > 0 && w != null) {
 							w.setPVP(false);
 						}
 						if(c == 0) {
 							Bukkit.broadcastMessage(Main_2.prefix + "The grace period is over, all of which can attack each other!");
-							w.setPVP(true);
+							if(w != null) w.setPVP(true);
 						}
 					}
 				}, 0, 20);
@@ -136,12 +141,12 @@ public class Commands implements CommandExecutor, Listener {
 		float yaw = (float) pl.getConfig().getDouble("SpectatorSpawn.Yaw");
 		float pitch = (float) pl.getConfig().getDouble("SpectatorSpawn.Pitch");
 		String worldname = pl.getConfig().getString("SpectatorSpawn.World");
-		World w = Bukkit.getWorld(worldname);
+		World w = worldname == null ? null : Bukkit.getWorld(worldname);
 		Location l = new Location(w, x, y, z);
 		l.setPitch(pitch);
 		l.setYaw(yaw);
 		// The player is moved to the spectator spawn before the game mode changes.
-		p.teleport(l);
+		if(w != null) p.teleport(l);
 		if(k != null) {
 			Bukkit.getServer().broadcastMessage(Main_2.prefix + "The Player" + "§7 " + p.getName() + " §a" + "was slain " + "§7by" + k.getName());
 		}

@@ -28,6 +28,7 @@ public class EgoBattleTest {
 	@Test public void helpOnlyForAdmins() {
 		assertTrue(run("A /EGOBATTLE").endsWith("------\n"));
 		assertTrue(run("join B", "B /egobattle").endsWith("Permissions!\n"));
+		assertTrue(new Commands(null).onCommand(new org.bukkit.command.CommandSender() { public void sendMessage(String m) {} public boolean hasPermission(String p) { return true; } }, null, "egobattle", new String[0]));
 	}
 
 	@Test public void spawnsSavedForJoin() throws Exception {
