@@ -156,9 +156,8 @@ public class Commands implements CommandExecutor, Listener {
 		}
 		p.playSound(p.getLocation(), Sound.VILLAGER_DEATH, 10F, 1F);
 		// setLevel replaces the level, so a killer always ends at level 1 rather than gaining one.
-		int Level = 1;
 		if(k != null) {
-			k.setLevel(Level);
+			k.setLevel(1);
 		}
 	}
 	
